@@ -90,7 +90,7 @@ public final class Main {
                     MINECRAFT.setScreenAndShow(api.getModConfigScreenFactory().create(MINECRAFT.gui.screen()));
                 }
             }
-            default -> DISPATCHER.execute(line.startsWith("/") ? line.substring(1) : "", SOURCE);
+            default -> DISPATCHER.execute(line.substring(line.startsWith("/") ? 1 : 0), SOURCE);
         }
     }
 
