@@ -65,20 +65,20 @@ public final class ChestHighlighterClient implements ClientModInitializer {
         ChestHighlighterConfig.load();
 
         // Keybinds land in their own category in the Controls menu.
-        final KeyMapping.Category KEY_CATEGORY = KeyMapping.Category.register(
+        final KeyMapping.Category keyCategory = KeyMapping.Category.register(
                 Identifier.fromNamespaceAndPath("chesthighlighter", "main"));
 
         toggleKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.chesthighlighter.toggle",
                 InputConstants.Type.KEYSYM,
                 GLFW.GLFW_KEY_H,
-                KEY_CATEGORY));
+                keyCategory));
 
         settingsKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.chesthighlighter.open_settings",
                 InputConstants.Type.KEYSYM,
                 GLFW.GLFW_KEY_O,
-                KEY_CATEGORY));
+                keyCategory));
 
         ClientCommandRegistrationCallback.EVENT.register((dispatcher, registryAccess) ->
                 dispatcher.register(ClientCommands.literal("chesthighlighter")
